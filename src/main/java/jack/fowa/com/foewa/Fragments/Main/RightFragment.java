@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
 import jack.fowa.com.foewa.Adapters.FixtureRecyclerAdapter;
+import jack.fowa.com.foewa.BuildConfig;
 import jack.fowa.com.foewa.Model.FixtureHeader;
 import jack.fowa.com.foewa.Model.Score;
 import jack.fowa.com.foewa.R;
@@ -132,7 +133,7 @@ public class RightFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                     super.onPostExecute(result);
                     if (result.charAt(0) != '<'){
                         try {
-                            final String rs = new CryptLib().decryptCipherTextWithRandomIV(result, "DECRYPTION_KEY_PLACEHOLDER");
+                            final String rs = new CryptLib().decryptCipherTextWithRandomIV(result, BuildConfig.DECRYPT_KEY);
                             new BackJSONJobHttp() {
                                 @Override
                                 protected void onPostExecute(String result) {

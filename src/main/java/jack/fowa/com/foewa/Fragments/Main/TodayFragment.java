@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
 import jack.fowa.com.foewa.Adapters.FixtureRecyclerAdapter;
+import jack.fowa.com.foewa.BuildConfig;
 import jack.fowa.com.foewa.Model.FixtureHeader;
 import jack.fowa.com.foewa.Model.Score;
 import jack.fowa.com.foewa.R;
@@ -173,7 +174,7 @@ public class TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                         try {
                             CryptLib _crypt = new CryptLib();
 
-                            final String DecryptedJson = _crypt.decryptCipherTextWithRandomIV(s, "YOUR_DECRYPTION_KEY");
+                            final String DecryptedJson = _crypt.decryptCipherTextWithRandomIV(s, BuildConfig.DECRYPT_KEY);
 
                             // The score request starts only after decryption succeeds. It captures
                             // the decrypted fixture JSON for use once the scores arrive.

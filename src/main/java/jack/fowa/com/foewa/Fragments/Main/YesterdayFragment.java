@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
 import jack.fowa.com.foewa.Adapters.FixtureRecyclerAdapter;
+import jack.fowa.com.foewa.BuildConfig;
 import jack.fowa.com.foewa.Model.FixtureHeader;
 import jack.fowa.com.foewa.Model.Score;
 import jack.fowa.com.foewa.R;
@@ -152,7 +153,7 @@ public class YesterdayFragment extends Fragment implements SwipeRefreshLayout.On
                     if (data.charAt(0)!= '<')
                     {
                         try {
-                            String cryptKey = "YOUR_CRYPT_KEY";
+                            String cryptKey = BuildConfig.DECRYPT_KEY;
                             CryptLib _crypt = new CryptLib();
                             final String finalData = _crypt.decryptCipherTextWithRandomIV(data, cryptKey);
 
