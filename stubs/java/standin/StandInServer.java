@@ -58,7 +58,8 @@ public class StandInServer {
 
     private static HttpServer http;
     private static HttpsServer https;
-    private static JsonObject data;
+    /** The football data, read at start. */
+    public static JsonObject data;
     private static JsonArray news;
 
     public static synchronized void start() throws Exception {
