@@ -732,9 +732,9 @@ public class MainActivity extends LocalizationActivity
                                             mainStandingListView.setOnItemClickListener((adapterView, view, i, l) -> {
                                                 RelativeLayout relativeLayout = (RelativeLayout) view;
                                                 TextView textView = (TextView) relativeLayout.getChildAt(1);
-                                                lib.saveData("LEAGUE_HEADER", response.body().get(i).getCountry() + " - " + textView.getText().toString());
-                                                lib.saveData("SEASON_ID", response.body().get(i).getSid());
-                                                lib.saveData("LEAGUE_ID", response.body().get(i).getSpm_id());
+                                                lib.saveData("LEAGUE_HEADER", ((League) adapterView.getItemAtPosition(i)).getCountry() + " - " + textView.getText().toString());
+                                                lib.saveData("SEASON_ID", ((League) adapterView.getItemAtPosition(i)).getSid());
+                                                lib.saveData("LEAGUE_ID", ((League) adapterView.getItemAtPosition(i)).getSpm_id());
                                                 startActivity(new Intent(MainActivity.this, StandingActivity.class));
                                             });
                                         } else {

@@ -54,9 +54,9 @@ public class StandingActivity extends LocalizationActivity implements SwipeRefre
         // The theme has to be set before setContentView, otherwise the inflated views will not
         // pick it up.
         if (lib.getData("fw_theme").equals("DARK")) {
-            setTheme(R.style.DayTheme);
-        } else {
             setTheme(R.style.NightTheme);
+        } else {
+            setTheme(R.style.DayTheme);
         }
         setContentView(R.layout.activity_standings);
 
