@@ -1,0 +1,63 @@
+package jack.fowa.com.foewa;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+public class NewsTest extends ScreenTest {
+
+    private static RecyclerView news(Activity main) {
+        ((ViewGroup) main.findViewById(R.id.pageNavigationView)).getChildAt(2).performClick();
+        RecyclerView list = main.findViewById(R.id.main_recycler);
+        waitFor("the news", () -> list.getAdapter() != null);
+        return list;
+    }
+
+    private static void page(Activity main, RecyclerView list, int menuItem, String firstTitle) {
+        shadowOf(main).clickMenuItem(menuItem);
+        waitFor("the page", () -> rows(list).get(0).get(0).equals(firstTitle));
+    }
+
+    @Test
+    public void newsPagesByFifteen() throws Exception {
+        Activity main = launch().get();
+        RecyclerView list = news(main);
+        assertEquals(15, list.getAdapter().getItemCount());
+        assertEquals("Arsenal edge Chelsea in the London derby", rows(list).get(0).get(0));
+
+        page(main, list, R.id.news_next, "Winter transfer window preview");
+        assertEquals(5, list.getAdapter().getItemCount());
+
+        shadowOf(main).clickMenuItem(R.id.news_next);
+        waitFor("the end of the news", () -> "No News Available".equals(ShadowToast.getTextOfLatestToast()));
+        page(main, list, R.id.news_prev, "Arsenal edge Chelsea in the London derby");
+
+        shadowOf(main).clickMenuItem(R.id.news_prev);
+        assertEquals("Invalid Range", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tappedArticleOpensWithTitleDateAndBody() throws Exception {
+        Activity main = launch().get();
+        RecyclerView list = news(main);
+        rows(list);
+        list.getChildAt(1).performClick();
+
+        Activity article = Robolectric.buildActivity(NewsDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TextView body = article.findViewById(R.id.news_spec_body);
+        waitFor("the article", () -> body.getText().length() > 0);
+        assertEquals(Arrays.asList("Liverpool lead Everton at the break", "Mohamed Salah's early strike separates the Merseyside rivals."),
+                Arrays.asList(((TextView) article.findViewById(R.id.news_spec_header)).getText().toString(), body.getText().toString()));
+        assertEquals(rows(list).get(1).get(1), ((TextView) article.findViewById(R.id.news_spec_date)).getText().toString());
+    }
+}
