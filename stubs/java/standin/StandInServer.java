@@ -53,8 +53,8 @@ public class StandInServer {
     private static final List<String> FINISHED = java.util.Arrays.asList("FT", "AET", "FT_PEN");
     private static final List<String> IN_PLAY = java.util.Arrays.asList("LIVE", "HT", "ET", "BREAK", "PEN_LIVE");
 
-    /** The app version that /v/c answers; starts as the data's "version". */
-    public static volatile int version;
+    /** The app version that /v/c answers, none (404) when null; starts as the data's "version". */
+    public static volatile Integer version;
 
     private static HttpServer http;
     private static HttpsServer https;
@@ -107,7 +107,7 @@ public class StandInServer {
         String type = "application/json; charset=utf-8";
         try {
             if (path.equals("/v/c")) {
-                body = String.valueOf(version);
+                body = version == null ? null : String.valueOf(version);
                 type = "text/plain";
             } else if (path.startsWith("/hash/fixture/")) {
                 JsonArray fixtures = fixtures(LocalDate.parse(path.substring("/hash/fixture/".length())));
