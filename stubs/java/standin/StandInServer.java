@@ -35,6 +35,7 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -50,8 +51,8 @@ import javax.net.ssl.SSLContext;
 
 public class StandInServer {
 
-    private static final List<String> FINISHED = java.util.Arrays.asList("FT", "AET", "FT_PEN");
-    private static final List<String> IN_PLAY = java.util.Arrays.asList("LIVE", "HT", "ET", "BREAK", "PEN_LIVE");
+    private static final List<String> FINISHED = Arrays.asList("FT", "AET", "FT_PEN");
+    private static final List<String> IN_PLAY = Arrays.asList("LIVE", "HT", "ET", "BREAK", "PEN_LIVE");
 
     /** The app version that /v/c answers, none (404) when null; starts as the data's "version". */
     public static volatile Integer version;
@@ -344,7 +345,7 @@ public class StandInServer {
         if (!match.has("events")) return 0;
         for (JsonElement e : match.getAsJsonArray("events")) {
             JsonObject event = e.getAsJsonObject();
-            if (event.get("side").getAsString().equals(side) && java.util.Arrays.asList(types).contains(event.get("type").getAsString())) n++;
+            if (event.get("side").getAsString().equals(side) && Arrays.asList(types).contains(event.get("type").getAsString())) n++;
         }
         return n;
     }
@@ -448,7 +449,7 @@ public class StandInServer {
     /** Earlier finished meetings of the match's two teams, grouped by competition. */
     private static JsonArray headToHead(int id) {
         JsonObject match = match(id);
-        List<Integer> pair = java.util.Arrays.asList(match.get("home").getAsInt(), match.get("away").getAsInt());
+        List<Integer> pair = Arrays.asList(match.get("home").getAsInt(), match.get("away").getAsInt());
         long kickOff = kickOff(match);
         Map<Integer, JsonArray> byLeague = new LinkedHashMap<>();
         List<JsonObject> earlier = new ArrayList<>();
