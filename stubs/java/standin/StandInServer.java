@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -56,6 +57,12 @@ public class StandInServer {
 
     /** The app version that /v/c answers, none (404) when null; starts as the data's "version". */
     public static volatile Integer version;
+    /** The key the fixture list is encrypted with; a test may set another. */
+    public static volatile String key = BuildConfig.DECRYPT_KEY;
+    /** Requests whose path starts with this answer 404 (none when null); set by tests. */
+    public static volatile String failing;
+    /** Whether plain HTTP is answered; when false only HTTPS is (404 over HTTP). */
+    public static volatile boolean plainHttp = true;
 
     private static HttpServer http;
     private static HttpsServer https;
@@ -107,7 +114,9 @@ public class StandInServer {
         String body = null;
         String type = "application/json; charset=utf-8";
         try {
-            if (path.equals("/v/c")) {
+            if ((failing != null && path.startsWith(failing)) || (!plainHttp && !(exchange instanceof HttpsExchange))) {
+                body = null;
+            } else if (path.equals("/v/c")) {
                 body = version == null ? null : String.valueOf(version);
                 type = "text/plain";
             } else if (path.startsWith("/hash/fixture/")) {
@@ -247,9 +256,9 @@ public class StandInServer {
             byte[] input = new byte[16 + plain.length];
             System.arraycopy(prefix, 0, input, 0, 16);
             System.arraycopy(plain, 0, input, 16, plain.length);
-            byte[] key = MessageDigest.getInstance("SHA-256").digest(BuildConfig.DECRYPT_KEY.getBytes(StandardCharsets.UTF_8));
+            byte[] keyBytes = MessageDigest.getInstance("SHA-256").digest(key.getBytes(StandardCharsets.UTF_8));
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(keyBytes, "AES"), new IvParameterSpec(iv));
             return Base64.getEncoder().encodeToString(cipher.doFinal(input));
         } catch (Exception e) {
             throw new IllegalStateException(e);
@@ -302,6 +311,7 @@ public class StandInServer {
     /** Events with the running score ("h-a") after each goal, penalty and own goal. */
     private static JsonObject events(JsonObject match) {
         JsonObject result = new JsonObject();
+        result.add("data", new JsonArray());
         if (!match.has("events")) return result;
         int home = 0, away = 0;
         JsonArray rows = new JsonArray();
@@ -572,7 +582,7 @@ public class StandInServer {
 
     /** Articles start-index (1-based) onward, at most max; an empty feed past the end. */
     private static JsonObject feed(int start, int max, HttpExchange exchange) {
-        String base = (exchange instanceof com.sun.net.httpserver.HttpsExchange ? "https://" : "http://")
+        String base = (exchange instanceof HttpsExchange ? "https://" : "http://")
                 + exchange.getRequestHeaders().getFirst("Host") + "/feeds/posts/default/";
         JsonObject feed = new JsonObject();
         if (start >= 1 && start <= news.size()) {
@@ -610,8 +620,9 @@ public class StandInServer {
         JsonObject entry = new JsonObject();
         entry.add("title", text(article.get("title").getAsString()));
         entry.add("updated", text(updated(article)));
-        entry.add("content", text("<div><a href=\"" + BuildConfig.BASE_URL + "img/news/" + number + ".jpg\"><img src=\""
-                + BuildConfig.BASE_URL + "img/news/" + number + ".jpg\"/></a>" + article.get("body").getAsString() + "</div>"));
+        String body = article.get("body").getAsString();
+        entry.add("content", text(article.has("plain") ? body : "<div><a href=\"" + BuildConfig.BASE_URL + "img/news/" + number
+                + ".jpg\"><img src=\"" + BuildConfig.BASE_URL + "img/news/" + number + ".jpg\"/></a>" + body + "</div>"));
         JsonObject result = new JsonObject();
         result.add("entry", entry);
         return result;

@@ -153,7 +153,7 @@ public class FixtureSpecDateActivity extends LocalizationActivity implements Swi
                 @Override
                 protected void onPostExecute(String json) {
                     super.onPostExecute(json);
-                    if (json.charAt(0) == '<') {
+                    if (json == null || json.startsWith("<")) {
                         no_data_msg.setVisibility(View.VISIBLE);
                         mainSwipeRefreshLayout.setVisibility(View.GONE);
                     } else {
@@ -195,6 +195,8 @@ public class FixtureSpecDateActivity extends LocalizationActivity implements Swi
                             e.printStackTrace();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            no_data_msg.setVisibility(View.VISIBLE);
+                            mainSwipeRefreshLayout.setVisibility(View.GONE);
                         }
                     }
                 }

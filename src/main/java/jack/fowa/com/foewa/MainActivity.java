@@ -113,6 +113,7 @@ public class MainActivity extends LocalizationActivity
     private DrawerLayout drawerLayout;
     ListView mainStandingListView;
     EditText filter_field;
+    TextWatcher filterWatcher;
     RelativeLayout standingView, no_data_msg, standingLeague, allLeague, news;
     MenuItem date_piker, prev, latest, next;
 
@@ -210,7 +211,7 @@ public class MainActivity extends LocalizationActivity
                         case R.id.share:
                             Intent intent = new Intent();
                             intent.setAction(Intent.ACTION_SEND);
-                            intent.putExtra(Intent.EXTRA_TEXT, "Hey check out my app at: https://play.google.com/store/apps/details?id=com.google.android.apps.plus");
+                            intent.putExtra(Intent.EXTRA_TEXT, "Hey check out my app at: https://play.google.com/store/apps/details?id=" + getPackageName());
                             intent.setType("text/plain");
                             startActivity(intent);
                             return true;
@@ -331,7 +332,7 @@ public class MainActivity extends LocalizationActivity
                         Toast.makeText(MainActivity.this, "Server not found", Toast.LENGTH_LONG).show();
                     }
                 }
-            }.execute("http://api7.scoreboard-app.example/v/c");
+            }.execute("https://api7.scoreboard-app.example/v/c");
 
             //Initial TabLayout
             initViewTabLayoutAndViewPager();
@@ -365,7 +366,7 @@ public class MainActivity extends LocalizationActivity
             /// GET LiveScore
             ////////////////////////////////////////////////
             if (Lib.isConnected(this)) {
-                RequestService requestService = Lib.getRetroFit("http://api.scoreboard-app.example/v1.0/").create(RequestService.class);
+                RequestService requestService = Lib.getRetroFit("https://api.scoreboard-app.example/v1.0/").create(RequestService.class);
                 Call<List<LiveScore>> call = requestService.getLiveScore("YOUR_API_KEY", false);
                 call.enqueue(new Callback<List<LiveScore>>() {
                     @SuppressLint("ResourceType")
@@ -449,11 +450,12 @@ public class MainActivity extends LocalizationActivity
     @Override
     public void onResume() {
         super.onResume();
+        timer.cancel();
         timer = new Timer();
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
-                RequestService requestService = Lib.getRetroFit("http://api.scoreboard-app.example/v1.0/").create(RequestService.class);
+                RequestService requestService = Lib.getRetroFit("https://api.scoreboard-app.example/v1.0/").create(RequestService.class);
                 Call<List<LiveScore>> call = requestService.getLiveScore("YOUR_API_KEY", false);
                 call.enqueue(new Callback<List<LiveScore>>() {
                     @SuppressLint("ResourceType")
@@ -701,7 +703,7 @@ public class MainActivity extends LocalizationActivity
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                RequestService requestService = Lib.getRetroFit("http://api.scoreboard-app.example/v1.0/").create(RequestService.class);
+                                RequestService requestService = Lib.getRetroFit("https://api.scoreboard-app.example/v1.0/").create(RequestService.class);
                                 Call<List<League>> call = requestService.getAllLeagues();
                                 call.enqueue(new Callback<List<League>>() {
                                     @Override
@@ -712,7 +714,8 @@ public class MainActivity extends LocalizationActivity
                                             standingLeague.setVisibility(View.VISIBLE);
                                             LeagueListAdapter leagueListAdapter = new LeagueListAdapter(response.body(), MainActivity.this);
                                             mainStandingListView.setAdapter(leagueListAdapter);
-                                            filter_field.addTextChangedListener(new TextWatcher() {
+                                            filter_field.removeTextChangedListener(filterWatcher);
+                                            filterWatcher = new TextWatcher() {
                                                 @Override
                                                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -727,7 +730,8 @@ public class MainActivity extends LocalizationActivity
                                                 public void afterTextChanged(Editable editable) {
 
                                                 }
-                                            });
+                                            };
+                                            filter_field.addTextChangedListener(filterWatcher);
 
                                             mainStandingListView.setOnItemClickListener((adapterView, view, i, l) -> {
                                                 RelativeLayout relativeLayout = (RelativeLayout) view;
@@ -791,7 +795,7 @@ public class MainActivity extends LocalizationActivity
                 swipe.setRefreshing(false);
                 FeedModel feedModel = response.body();
 
-                if (feedModel.getEntry().getNewsList() != null) {
+                if (feedModel != null && feedModel.getEntry().getNewsList() != null) {
                     NewsRecyclerAdapter adapter = new NewsRecyclerAdapter(feedModel, MainActivity.this);
                     recyclerView.setAdapter(adapter);
                 } else {

@@ -199,7 +199,7 @@ public class MatchDetailsActivity extends LocalizationActivity {
                         e.printStackTrace();
                     }
                 }
-            }.execute("http://api.scores.example/v1.0/live?token=YOUR_API_TOKEN&isCrypt=false");
+            }.execute("https://api.scores.example/v1.0/live?token=YOUR_API_TOKEN&isCrypt=false");
 
         } else {
             Lib.showNoInternetDialog(this, true);
@@ -213,7 +213,10 @@ public class MatchDetailsActivity extends LocalizationActivity {
 
         if (Lib.isConnected(this)) {
             // A cancelled Timer cannot be rescheduled, so a new one is created on every resume.
-            // onStop cancels it.
+            // onStop cancels it, and so does a resume that follows a pause without a stop.
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             // This polls every 2000 ms starting immediately, launching a new BackJSONJobHttp on
             // each tick. The result handling is the same as the one-off fetch in onCreate.
@@ -283,7 +286,7 @@ public class MatchDetailsActivity extends LocalizationActivity {
                                 e.printStackTrace();
                             }
                         }
-                    }.execute("http://api.scores.example/v1.0/live?token=YOUR_API_TOKEN&isCrypt=false");
+                    }.execute("https://api.scores.example/v1.0/live?token=YOUR_API_TOKEN&isCrypt=false");
                 }
             }, 0, 2000);
 

@@ -107,6 +107,10 @@ public class NewsDetailsActivity extends LocalizationActivity {
                 Gson gson = new Gson();
                 DetailsNewsModel news = gson.fromJson(result, DetailsNewsModel.class);
                 System.out.println(news);
+                // No article came back: the views keep their layout defaults.
+                if (news == null) {
+                    return;
+                }
 
                 // Theme colours are applied only after the response arrives. Until then the views
                 // use the layout's colours.
@@ -122,13 +126,13 @@ public class NewsDetailsActivity extends LocalizationActivity {
                     date.setTextColor(Color.parseColor(getString(R.color.colorPrimary2)));
                 }
 
+                // Only the text between the first and second "</a>" is kept, or the whole body when
+                // it holds no link, with every "</div>" removed. For example,
+                // "<a>x</a>Text</div>" gives "Text".
+                String[] parts = news.getEntry().getContent().getBody().split("</a>", -1);
                 if (MDetect.INSTANCE.isUnicode()) {
                     header.setText(news.getEntry().getTitle().getHeader());
-                    // The body must contain "</a>". Only the text between the first and second
-                    // "</a>" is kept, with every "</div>" removed. For example,
-                    // "<a>x</a>Text</div>" gives "Text".
-                    body.setText(news.getEntry().getContent()
-                            .getBody().split("</a>")[1].replaceAll("</div>", ""));
+                    body.setText(parts[Math.min(1, parts.length - 1)].replaceAll("</div>", ""));
 
                     // The timestamp is parsed without a zone, so the device's default zone is
                     // used. Dividing by 1000 turns milliseconds into the seconds lib.getDate is
@@ -142,8 +146,7 @@ public class NewsDetailsActivity extends LocalizationActivity {
                     }
                 } else {
                     header.setText(Rabbit.uni2zg(news.getEntry().getTitle().getHeader()));
-                    body.setText(Rabbit.uni2zg(news.getEntry().getContent()
-                            .getBody().split("</a>")[1].replaceAll("</div>", "")));
+                    body.setText(Rabbit.uni2zg(parts[Math.min(1, parts.length - 1)].replaceAll("</div>", "")));
 
                     SimpleDateFormat mf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
                     try {

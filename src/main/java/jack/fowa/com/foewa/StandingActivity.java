@@ -138,14 +138,19 @@ public class StandingActivity extends LocalizationActivity implements SwipeRefre
     private void initListData() {
         String season_id = lib.getData("SEASON_ID");
         String league_id = lib.getData("LEAGUE_ID");
-        Call<List<Standing>> call = Lib.getRetroFit("http://api.sportsfeed.example/v1.0/").create(RequestService.class).getAllStandings("YOUR_ACCESS_TOKEN", league_id,season_id);
+        Call<List<Standing>> call = Lib.getRetroFit("https://api.sportsfeed.example/v1.0/").create(RequestService.class).getAllStandings("YOUR_ACCESS_TOKEN", league_id,season_id);
         swipe.setRefreshing(true);
         listView.setVisibility(View.GONE);
         call.enqueue(new Callback<List<Standing>>() {
             @Override
             public void onResponse(@NonNull Call<List<Standing>> call, @NonNull Response<List<Standing>> response) {
                 // Only the first element of the response body is used. Its standing list fills the
-                // table.
+                // table. An error answer or an empty list ends as a failure does.
+                if (response.body() == null || response.body().isEmpty()) {
+                    swipe.setRefreshing(false);
+                    listView.setVisibility(View.GONE);
+                    return;
+                }
                 StandingListAdapter adapter = new StandingListAdapter(response.body().get(0).getStandingList(),StandingActivity.this);
                 listView.setAdapter(adapter);
                 swipe.setRefreshing(false);

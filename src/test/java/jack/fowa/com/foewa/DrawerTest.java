@@ -60,7 +60,7 @@ public class DrawerTest extends ScreenTest {
 
         Intent share = choose(main, R.id.share);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Hey check out my app"));
+        assertEquals("Hey check out my app at: https://play.google.com/store/apps/details?id=jack.fowa.com.foewa", share.getStringExtra(Intent.EXTRA_TEXT));
         Intent rate = choose(main, R.id.rating);
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("http://play.google.com/store/apps/details?id=jack.fowa.com.foewa", rate.getDataString());

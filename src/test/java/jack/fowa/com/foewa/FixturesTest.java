@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import jack.fowa.com.foewa.Fragments.Main.LeftFragment;
 import jack.fowa.com.foewa.Fragments.Main.RightFragment;
 import jack.fowa.com.foewa.Fragments.Main.TodayFragment;
+import jack.fowa.com.foewa.Fragments.Main.YesterdayFragment;
 
 import org.junit.Test;
 
@@ -107,6 +108,37 @@ public class FixturesTest extends ScreenTest {
             assertEquals(View.GONE, page.findViewById(R.id.main_swipe).getVisibility());
         } finally {
             for (JsonElement match : removed) StandInServer.data.getAsJsonArray("matches").add(match);
+        }
+    }
+
+    @Test
+    public void dayListsLoadOverHttpsAlone() throws Exception {
+        StandInServer.plainHttp = false;
+        try {
+            FragmentActivity activity = (FragmentActivity) launch().get();
+            ((ViewPager) activity.findViewById(R.id.main_viewPager)).setCurrentItem(1);
+            List<List<String>> rows = rows(loaded(activity, YesterdayFragment.class));
+            assertEquals(Arrays.asList("Fulham", "FT", "0 - 0", "Brighton"), rows.get(1));
+        } finally {
+            StandInServer.plainHttp = true;
+        }
+    }
+
+    @Test
+    public void undecryptableOrMissingFixtureListShowsNoData() throws Exception {
+        StandInServer.key = "another key";
+        try {
+            View page = page((FragmentActivity) launch().get(), TodayFragment.class);
+            waitFor("the no-data view", () -> page.findViewById(R.id.no_data_msg).getVisibility() == View.VISIBLE);
+        } finally {
+            StandInServer.key = BuildConfig.DECRYPT_KEY;
+        }
+        StandInServer.failing = "/hash/fixture/";
+        try {
+            View page = page((FragmentActivity) launch().get(), TodayFragment.class);
+            waitFor("the no-data view", () -> page.findViewById(R.id.no_data_msg).getVisibility() == View.VISIBLE);
+        } finally {
+            StandInServer.failing = null;
         }
     }
 }

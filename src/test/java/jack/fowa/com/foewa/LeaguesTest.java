@@ -1,16 +1,22 @@
 package jack.fowa.com.foewa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
+import android.util.TypedValue;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import jack.fowa.com.foewa.Utils.Lib;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,5 +65,29 @@ public class LeaguesTest extends ScreenTest {
         assertEquals(4, rows.getAdapter().getCount());
         assertEquals(Arrays.asList("1", "Barcelona", "2", "1", "1", "0", "4", "2", "2", "4"), texts(rows.getAdapter().getView(0, null, rows)));
         assertEquals(Arrays.asList("4", "Sevilla", "1", "0", "0", "1", "1", "3", "-2", "0"), texts(rows.getAdapter().getView(3, null, rows)));
+    }
+
+    /** The standing screen for the stored league and season, as a tap on a league opens it. */
+    private static Activity table(String leagueId, String seasonId) {
+        Lib lib = new Lib(RuntimeEnvironment.getApplication());
+        lib.saveData("LEAGUE_ID", leagueId);
+        lib.saveData("SEASON_ID", seasonId);
+        return Robolectric.buildActivity(StandingActivity.class).setup().get();
+    }
+
+    @Test
+    public void tableFollowsTheStoredDarkTheme() throws Exception {
+        new Lib(RuntimeEnvironment.getApplication()).saveData("fw_theme", "DARK");
+        TypedValue primary = new TypedValue();
+        table("8", "16036").getTheme().resolveAttribute(R.attr.colorPrimary, primary, true);
+        assertEquals(RuntimeEnvironment.getApplication().getResources().getColor(R.color.colorPrimary2), primary.data);
+    }
+
+    @Test
+    public void seasonWithoutATableStopsTheSpinner() throws Exception {
+        Activity table = table("8", "15000");
+        SwipeRefreshLayout swipe = table.findViewById(R.id.main_standing_swipe);
+        waitFor("the answer", () -> !swipe.isRefreshing());
+        assertFalse(table.isFinishing());
     }
 }

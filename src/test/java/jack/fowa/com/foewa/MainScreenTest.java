@@ -55,6 +55,11 @@ public class MainScreenTest extends ScreenTest {
         assertEquals(Arrays.asList("Matches", "Leagues", "News"), texts(activity.findViewById(R.id.pageNavigationView)));
     }
 
+    @Test
+    public void resumeAfterPauseKeepsOneLivePoll() throws Exception {
+        assertPauseAndResumeCancelTheOldPoll(launch());
+    }
+
     @After
     public void restoreVersion() {
         StandInServer.version = StandInServer.data.get("version").getAsInt();

@@ -22,22 +22,30 @@ import jack.fowa.com.foewa.Fragments.MatchDetails.H2HFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import standin.StandInServer;
+
 public class MatchDetailsTest extends ScreenTest {
 
-    /** Taps the match's row in today's list and opens the details it starts, tabs set up. */
-    static FragmentActivity openMatch(int matchId) throws Exception {
+    /** Taps the match's row in today's list and starts the details screen it opens. */
+    static ActivityController<MatchDetailsActivity> details(int matchId) throws Exception {
         FragmentActivity main = (FragmentActivity) launch().get();
         rows(FixturesTest.loaded(main, TodayFragment.class));
         main.findViewById(matchId * 2).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(MatchDetailsActivity.class.getName(), intent.getComponent().getClassName());
-        FragmentActivity details = Robolectric.buildActivity(MatchDetailsActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MatchDetailsActivity.class, intent).setup();
+    }
+
+    /** The match's details screen, tabs set up. */
+    static FragmentActivity openMatch(int matchId) throws Exception {
+        FragmentActivity details = details(matchId).get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return details;
     }
@@ -70,6 +78,11 @@ public class MatchDetailsTest extends ScreenTest {
         assertEquals("1 - 0", text(details, R.id.details_view_1));
     }
 
+    @Test
+    public void resumeAfterPauseKeepsOneLivePoll() throws Exception {
+        assertPauseAndResumeCancelTheOldPoll(details(1002));
+    }
+
     /** The texts of one event row, and which side it is drawn on. */
     private static List<String> event(ListView list, int position) {
         View row = list.getAdapter().getView(position, null, list);
@@ -94,10 +107,17 @@ public class MatchDetailsTest extends ScreenTest {
     }
 
     @Test
-    public void factsOfAMatchWithoutEventsShowNoData() throws Exception {
-        FragmentActivity details = openMatch(1003);
-        View facts = page(details, FactsFragment.class);
+    public void factsWithoutEventsOrAnswerShowNoData() throws Exception {
+        View facts = page(openMatch(1003), FactsFragment.class);
         waitFor("the no-data view", () -> facts.findViewById(R.id.no_data_msg).getVisibility() == View.VISIBLE);
+
+        StandInServer.failing = "/v1.0/events";
+        try {
+            View failed = page(openMatch(1001), FactsFragment.class);
+            waitFor("the no-data view", () -> failed.findViewById(R.id.no_data_msg).getVisibility() == View.VISIBLE);
+        } finally {
+            StandInServer.failing = null;
+        }
     }
 
     @Test

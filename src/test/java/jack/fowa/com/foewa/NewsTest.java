@@ -14,6 +14,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import standin.StandInServer;
+
 public class NewsTest extends ScreenTest {
 
     private static RecyclerView news(Activity main) {
@@ -46,18 +48,39 @@ public class NewsTest extends ScreenTest {
         assertEquals("Invalid Range", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Taps a row of the news list and opens the article it starts, once its body is shown. */
+    private static Activity article(Activity main, RecyclerView list, int row) {
+        rows(list);
+        list.getChildAt(row).performClick();
+        Activity article = Robolectric.buildActivity(NewsDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor("the article", () -> ((TextView) article.findViewById(R.id.news_spec_body)).getText().length() > 0);
+        return article;
+    }
+
     @Test
     public void tappedArticleOpensWithTitleDateAndBody() throws Exception {
         Activity main = launch().get();
         RecyclerView list = news(main);
-        rows(list);
-        list.getChildAt(1).performClick();
-
-        Activity article = Robolectric.buildActivity(NewsDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        TextView body = article.findViewById(R.id.news_spec_body);
-        waitFor("the article", () -> body.getText().length() > 0);
+        Activity article = article(main, list, 1);
         assertEquals(Arrays.asList("Liverpool lead Everton at the break", "Mohamed Salah's early strike separates the Merseyside rivals."),
-                Arrays.asList(((TextView) article.findViewById(R.id.news_spec_header)).getText().toString(), body.getText().toString()));
+                Arrays.asList(((TextView) article.findViewById(R.id.news_spec_header)).getText().toString(),
+                        ((TextView) article.findViewById(R.id.news_spec_body)).getText().toString()));
         assertEquals(rows(list).get(1).get(1), ((TextView) article.findViewById(R.id.news_spec_date)).getText().toString());
+
+        Activity plain = article(main, list, 2);
+        assertEquals("A 1-1 draw after extra time ended with Real Madrid holding their nerve from the spot.",
+                ((TextView) plain.findViewById(R.id.news_spec_body)).getText().toString());
+    }
+
+    @Test
+    public void newsServerErrorShowsNoNews() throws Exception {
+        StandInServer.failing = "/feeds/posts/default";
+        try {
+            Activity main = launch().get();
+            ((ViewGroup) main.findViewById(R.id.pageNavigationView)).getChildAt(2).performClick();
+            waitFor("the toast", () -> "No News Available".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            StandInServer.failing = null;
+        }
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -82,5 +86,30 @@ public abstract class ScreenTest {
         List<List<String>> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) rows.add(texts(list.getChildAt(i)));
         return rows;
+    }
+
+    /** Pauses and resumes the screen, then checks that the live poll's earlier timer was cancelled. */
+    static void assertPauseAndResumeCancelTheOldPoll(ActivityController<? extends Activity> controller) throws Exception {
+        Field field = controller.get().getClass().getDeclaredField("timer");
+        field.setAccessible(true);
+        Timer old = (Timer) field.get(controller.get());
+        controller.pause().resume();
+        try {
+            old.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                }
+            }, 0);
+        } catch (IllegalStateException cancelled) {
+            return;
+        }
+        fail("the earlier timer still polls");
+    }
+
+    /** Pulls a swipe layout to refresh: calls its listener as the gesture does. */
+    static void pull(SwipeRefreshLayout swipe) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 }

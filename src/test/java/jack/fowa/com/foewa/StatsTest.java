@@ -1,7 +1,12 @@
 package jack.fowa.com.foewa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -9,9 +14,12 @@ import android.widget.TextView;
 import jack.fowa.com.foewa.Fragments.MatchDetails.StatsFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
+
+import standin.StandInServer;
 
 public class StatsTest extends ScreenTest {
 
@@ -65,5 +73,26 @@ public class StatsTest extends ScreenTest {
         View none = loaded(1002);
         assertEquals(View.VISIBLE, none.findViewById(R.id.no_data_msg).getVisibility());
         assertEquals(View.GONE, none.findViewById(R.id.details_stats_swipeRefreshLayout).getVisibility());
+    }
+
+    @Test
+    public void statsServerErrorShowsNoData() throws Exception {
+        StandInServer.failing = "/v1.0/livescore";
+        try {
+            assertEquals(View.VISIBLE, loaded(1001).findViewById(R.id.no_data_msg).getVisibility());
+        } finally {
+            StandInServer.failing = null;
+        }
+    }
+
+    @Test
+    public void offlinePullStopsTheSpinnerAndKeepsTheStats() throws Exception {
+        View page = loaded(1001);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        SwipeRefreshLayout swipe = page.findViewById(R.id.details_stats_swipeRefreshLayout);
+        pull(swipe);
+        assertFalse(swipe.isRefreshing());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.stats_main_scroll).getVisibility());
     }
 }

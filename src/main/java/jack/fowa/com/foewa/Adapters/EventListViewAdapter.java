@@ -343,9 +343,8 @@ public class EventListViewAdapter extends BaseAdapter {
                         viewHolder.home_goal_left.setVisibility(View.VISIBLE);
                         viewHolder.away_goal_left.setVisibility(View.VISIBLE);
                         viewHolder.goal_left.setImageResource(R.drawable.penalty);
-                        // This case sets colorGrey whatever the theme; the other home cases switch
-                        // colour on "fw_theme".
-                        viewHolder.soccer_1_left.setTextColor(Color.parseColor(activity.getString(R.color.colorGrey)));
+                        viewHolder.soccer_1_left.setTextColor(Color.parseColor(lib.getData("fw_theme").equals("DARK")?
+                                activity.getString(R.color.childGreyWhite):activity.getString(R.color.colorGrey)));
                         viewHolder.soccer_1_left.setText(detailEventsList.get(position).getPlayer_name()==null?activity.getString(R.string
                                 .details_facts_unknown_player):detailEventsList.get(position).getPlayer_name());
                         viewHolder.home_goal_left.setTextColor(Color.parseColor(activity.getString(R.color.colorAccent)));
@@ -576,8 +575,7 @@ public class EventListViewAdapter extends BaseAdapter {
                         viewHolder.home_goal_right.setVisibility(View.VISIBLE);
                         viewHolder.away_goal_right.setVisibility(View.VISIBLE);
                         viewHolder.goal_right.setImageResource(R.drawable.penalty);
-                        // Unlike the home shootout goal, this colour follows the "fw_theme"
-                        // setting.
+                        // Like the home shootout goal, this colour follows the "fw_theme" setting.
                         viewHolder.soccer_1_right.setTextColor(Color.parseColor(lib.getData("fw_theme").equals("DARK")?
                                 activity.getString(R.color.childGreyWhite):activity.getString(R.color.colorGrey)));
                         viewHolder.soccer_1_right.setText(detailEventsList.get(position).getPlayer_name()==null?activity.getString(R.string

@@ -344,9 +344,7 @@ public class FixtureRecyclerAdapter extends SectionRecyclerViewAdapter<FixtureHe
                     childViewHolder.view_2.setTextSize(11);
                     childViewHolder.view_1.setTextColor(lib.getData("fw_theme").equals("DARK")?Color.parseColor(activity.getString(R.color.childGreyWhite)):Color.parseColor(activity.getString(R.color.childColorGrey)));
                     childViewHolder.view_2.setTextColor(lib.getData("fw_theme").equals("DARK")?Color.parseColor(activity.getString(R.color.colorAccent2)):Color.parseColor(activity.getString(R.color.colorAccent)));
-                    // The score set here is replaced two lines later by the time, so an ET row
-                    // ends up showing date and time, like a not-started row.
-                    childViewHolder.view_2.setText(lib.changeMyanmarNumber(scoreList.get(String.valueOf(child.getM_id())).getHg()+" - "+scoreList.get(String.valueOf(child.getM_id())).getAg()));
+                    // The score is set after the time, so an ET row shows the date and the score.
                     if(MDetect.INSTANCE.isUnicode()) {
                         childViewHolder.view_1.setText(lib.getDate(String.valueOf(child.getTs())));
                         childViewHolder.view_2.setText(lib.getTime(String.valueOf(child.getTs())));
@@ -354,6 +352,7 @@ public class FixtureRecyclerAdapter extends SectionRecyclerViewAdapter<FixtureHe
                         childViewHolder.view_1.setText(Rabbit.uni2zg(lib.getDate(String.valueOf(child.getTs()))));
                         childViewHolder.view_2.setText(Rabbit.uni2zg(lib.getTime(String.valueOf(child.getTs()))));
                     }
+                    childViewHolder.view_2.setText(lib.changeMyanmarNumber(scoreList.get(String.valueOf(child.getM_id())).getHg()+" - "+scoreList.get(String.valueOf(child.getM_id())).getAg()));
                     break;
 
                 //PEN_LIVE

@@ -101,14 +101,13 @@ public class LeagueListAdapter extends BaseAdapter implements Filterable {
          @Override
          protected FilterResults performFiltering(CharSequence constraint) {
              FilterResults results = new FilterResults();
-             // The query is upper-cased and matched against "DO_" + English name + Myanmar name. A
-             // query can span the join: for "Premier League", "LEAGUE" matches, and "DO_" matches
-             // every league.
+             // The query is upper-cased and matched against the English name and the Myanmar name,
+             // each on its own: for "Premier League", "LEAGUE" matches.
              if(constraint != null && constraint.length() > 0) {
                  constraint = constraint.toString().toUpperCase();
                  ArrayList<League> filters = new ArrayList<>();
                  for(int i=0;i<leagueFilterList.size();i++) {
-                     if (("DO_" + leagueFilterList.get(i).getLen().toUpperCase() + leagueFilterList.get(i).getLmm().toUpperCase()).contains(constraint)) {
+                     if (leagueFilterList.get(i).getLen().toUpperCase().contains(constraint) || leagueFilterList.get(i).getLmm().toUpperCase().contains(constraint)) {
                          // Matches are added as new League objects built from the same fields, not
                          // as the original instances.
                          League obj = new League(leagueFilterList.get(i).getSpm_id(),leagueFilterList.get(i).getSid(),leagueFilterList.get(i).getCountry(),leagueFilterList.get(i).getLmm(),leagueFilterList.get(i).getLen(),leagueFilterList.get(i).getFlag());

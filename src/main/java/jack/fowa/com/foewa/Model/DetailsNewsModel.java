@@ -18,6 +18,7 @@ public class DetailsNewsModel {
 
         private FeedModel.Summary summary;
 
+        @SerializedName("media$thumbnail")
         private FeedModel.ImageLink imageLink;
 
         private FeedModel.pubd updated;

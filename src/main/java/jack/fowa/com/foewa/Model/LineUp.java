@@ -303,10 +303,10 @@ public class LineUp {
         private String yellowCards;
 
         /**
-         * Gson matches keys exactly, so this reads "redCards" while the field above reads
-         * lowercase "yellowcards".
+         * Gson matches keys exactly, so this reads lowercase "redcards", as the field above reads
+         * "yellowcards".
          */
-        @SerializedName("redCards")
+        @SerializedName("redcards")
         private String redCards;
 
         public String getYellowCards() {

@@ -18,6 +18,7 @@ import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 public interface RequestService {
 
@@ -60,7 +61,12 @@ public interface RequestService {
             @Query("max-results") int max,
             @Query("start-index")int start
             );
+    /**
+     * url is the article's own link, resolved against the base URL.
+     */
+    @GET
     Call<DetailsNewsModel> getSpecNews(
+            @Url String url,
             @Query("alt")String alt
     );
 

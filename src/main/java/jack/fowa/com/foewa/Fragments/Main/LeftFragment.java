@@ -134,7 +134,7 @@ public class LeftFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 @Override
                 protected void onPostExecute(String result) {
                     super.onPostExecute(result);
-                    if (result.charAt(0) != '<'){
+                    if (result != null && !result.startsWith("<")){
                         try {
                             final String rs = new CryptLib().decryptCipherTextWithRandomIV(result, BuildConfig.DECRYPT_KEY);
                             new BackJSONJobHttp() {
@@ -168,13 +168,15 @@ public class LeftFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                                         mainSwipeRefreshLayout.setVisibility(View.GONE);
                                     }
                                 }
-                            }.execute("http://api.fixtures.example/v1.0/score?token=TOKEN_PLACEHOLDER&isCrypt=false&date=" + getDateString());
+                            }.execute("https://api.fixtures.example/v1.0/score?token=TOKEN_PLACEHOLDER&isCrypt=false&date=" + getDateString());
                         }catch (NoSuchAlgorithmException e) {
                             e.printStackTrace();
                         } catch (NoSuchPaddingException e) {
                             e.printStackTrace();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            no_data_msg.setVisibility(View.VISIBLE);
+                            mainSwipeRefreshLayout.setVisibility(View.GONE);
                         }
                     } else {
                         no_data_msg.setVisibility(View.VISIBLE);
@@ -182,7 +184,7 @@ public class LeftFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     }
 
                 }
-            }.execute("http://api7.fixtures.example/hash/fixture/" + getDateString());
+            }.execute("https://api7.fixtures.example/hash/fixture/" + getDateString());
 
         }else {
             Lib.showNoInternetDialog(getActivity(), true);
@@ -194,7 +196,7 @@ public class LeftFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     @Override
     @SuppressLint("StaticFieldLeak")
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isVisibleToUser);
         if (this.isVisible()) {
             // we check that the fragment is becoming visible
             if (isVisibleToUser && !_hasLoadedOnce) {

@@ -131,7 +131,7 @@ public class RightFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 @Override
                 protected void onPostExecute(String result) {
                     super.onPostExecute(result);
-                    if (result.charAt(0) != '<'){
+                    if (result != null && !result.startsWith("<")){
                         try {
                             final String rs = new CryptLib().decryptCipherTextWithRandomIV(result, BuildConfig.DECRYPT_KEY);
                             new BackJSONJobHttp() {
@@ -165,20 +165,22 @@ public class RightFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                                         mainSwipeRefreshLayout.setVisibility(View.GONE);
                                     }
                                 }
-                            }.execute("http://api.fixtures.example/v1.0/score?token=TOKEN_PLACEHOLDER&isCrypt=false&date=" + getDateString());
+                            }.execute("https://api.fixtures.example/v1.0/score?token=TOKEN_PLACEHOLDER&isCrypt=false&date=" + getDateString());
                         }catch (NoSuchAlgorithmException e) {
                             e.printStackTrace();
                         } catch (NoSuchPaddingException e) {
                             e.printStackTrace();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            no_data_msg.setVisibility(View.VISIBLE);
+                            mainSwipeRefreshLayout.setVisibility(View.GONE);
                         }
                     } else {
                         no_data_msg.setVisibility(View.VISIBLE);
                         mainSwipeRefreshLayout.setVisibility(View.GONE);
                     }
                 }
-            }.execute("http://api7.fixtures.example/hash/fixture/" + getDateString());
+            }.execute("https://api7.fixtures.example/hash/fixture/" + getDateString());
         }else {
             lib.showNoInternetDialog(getActivity());
             mainSwipeRefreshLayout.setRefreshing(false);
@@ -190,7 +192,7 @@ public class RightFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     @SuppressLint("StaticFieldLeak")
     @SuppressWarnings("deprecation")
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isVisibleToUser);
         if (this.isVisible()) {
             // we check that the fragment is becoming visible
             if (isVisibleToUser && !_hasLoadedOnce) {

@@ -166,10 +166,10 @@ public class TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                     super.onPostExecute(s);
 
 
-                    // Only a reply whose first character is not '<' is treated as ciphertext. A
-                    // reply starting with '<' shows the no-data message and hides the swipe layout
-                    // instead.
-                    if (s.charAt(0) != '<') {
+                    // Only a reply that came and does not start with '<' is treated as ciphertext.
+                    // No reply, or one starting with '<', shows the no-data message and hides the
+                    // swipe layout instead.
+                    if (s != null && !s.startsWith("<")) {
 
                         try {
                             CryptLib _crypt = new CryptLib();
@@ -229,6 +229,8 @@ public class TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                             e.printStackTrace();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            no_data_msg.setVisibility(View.VISIBLE);
+                            mainSwipeRefreshLayout.setVisibility(View.GONE);
                         }
 
                     } else {

@@ -158,10 +158,10 @@ public class TomorrowFragment extends Fragment implements SwipeRefreshLayout.OnR
                 protected void onPostExecute(String s) {
                     super.onPostExecute(s);
 
-                    // Only a reply whose first character is not '<' is treated as ciphertext. A
-                    // reply starting with '<' shows the no-data message and hides the swipe layout
-                    // instead.
-                    if (s.charAt(0) != '<') {
+                    // Only a reply that came and does not start with '<' is treated as ciphertext.
+                    // No reply, or one starting with '<', shows the no-data message and hides the
+                    // swipe layout instead.
+                    if (s != null && !s.startsWith("<")) {
 
                         try {
                             CryptLib _crypt = new CryptLib();
@@ -214,13 +214,15 @@ public class TomorrowFragment extends Fragment implements SwipeRefreshLayout.OnR
                             String geturl = "https://api.scores.example/v1.0/score?token=YOUR_API_TOKEN&isCrypt=false&date=" + getDateString();
                             backJSONJobHttp2.execute(geturl);
                         } catch (NoSuchAlgorithmException e) {
-                            // Decryption errors are only printed. No score request is made and the
-                            // list stays hidden.
+                            // No score request is made. A cipher that can't be made is only printed;
+                            // a failed decryption (below) shows the no-data message.
                             e.printStackTrace();
                         } catch (NoSuchPaddingException e) {
                             e.printStackTrace();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            no_data_msg.setVisibility(View.VISIBLE);
+                            mainSwipeRefreshLayout.setVisibility(View.GONE);
                         }
 
                     } else {
@@ -242,7 +244,7 @@ public class TomorrowFragment extends Fragment implements SwipeRefreshLayout.OnR
     @SuppressLint("StaticFieldLeak")
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isVisibleToUser);
         // isVisible() is false until the view is created and attached. An earlier hint therefore
         // does nothing and does not set the flag, and the views and lib are touched only after
         // onCreateView.

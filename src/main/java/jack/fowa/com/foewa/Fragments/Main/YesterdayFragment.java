@@ -150,7 +150,7 @@ public class YesterdayFragment extends Fragment implements SwipeRefreshLayout.On
                     super.onPostExecute(data);
                     //do not include it in performInBackground(). It needs to run in the main thread
                     //Check to ensure the data is fetched from the remote host
-                    if (data.charAt(0)!= '<')
+                    if (data != null && !data.startsWith("<"))
                     {
                         try {
                             String cryptKey = BuildConfig.DECRYPT_KEY;
@@ -159,7 +159,7 @@ public class YesterdayFragment extends Fragment implements SwipeRefreshLayout.On
 
                             //get scores
 
-                            final String url = "http://api.fixtures.example/v1.0/score?token=YOUR_API_TOKEN&isCrypt=false&date=" + getDateString();
+                            final String url = "https://api.fixtures.example/v1.0/score?token=YOUR_API_TOKEN&isCrypt=false&date=" + getDateString();
                             new BackJSONJobHttp() {
                                 @Override
                                 protected void onPostExecute(String s) {
@@ -198,6 +198,8 @@ public class YesterdayFragment extends Fragment implements SwipeRefreshLayout.On
                             e.printStackTrace();
                         }catch (Exception e){
                             e.printStackTrace();
+                            no_data_msg.setVisibility(View.VISIBLE);
+                            mainSwipeRefreshLayout.setVisibility(View.GONE);
                         }
                     }
                     else {
@@ -205,7 +207,7 @@ public class YesterdayFragment extends Fragment implements SwipeRefreshLayout.On
                         mainSwipeRefreshLayout.setVisibility(View.GONE);
                     }
                 }
-            }.execute("http://api7.fixtures.example/hash/fixture/" + getDateString());
+            }.execute("https://api7.fixtures.example/hash/fixture/" + getDateString());
         } else {
             lib.showNoInternetDialog(getActivity());
             mainSwipeRefreshLayout.setRefreshing(false);
@@ -215,7 +217,7 @@ public class YesterdayFragment extends Fragment implements SwipeRefreshLayout.On
     @Override
     @SuppressLint("StaticFieldLeak")
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isVisibleToUser);
         //Check if the UI has been created and make API request if user visible to user only call once
         if (isVisible() && isVisibleToUser && _hasLoadedOnce==false) {
             if (Lib.isConnected(getContext())) {

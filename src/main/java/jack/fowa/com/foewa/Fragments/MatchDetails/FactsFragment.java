@@ -81,7 +81,7 @@ public class FactsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             detailsSwipeRefreshLayout.setRefreshing(true);
             eventListView.setVisibility(View.GONE);
 
-            Retrofit retrofit = Lib.getRetroFit("http://api.fixtures.example/v1.0/");
+            Retrofit retrofit = Lib.getRetroFit("https://api.fixtures.example/v1.0/");
 
             //Call the interface now
             RequestService requestService = retrofit.create(RequestService.class);
@@ -90,7 +90,7 @@ public class FactsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 @Override
                 public void onResponse(@NonNull Call<DetailEvents> call, @NonNull Response<DetailEvents> response) {
 
-                    if (response.body().getData()!=null){
+                    if (response.body() != null && response.body().getData() != null && !response.body().getData().isEmpty()){
                         no_data_msg.setVisibility(View.GONE);
                         DetailEvents.DataListX dataList=response.body().getData().get(0);
                         EventListViewAdapter adapter = new EventListViewAdapter(dataList.getData(), getActivity(), home_id, away_id);

@@ -79,7 +79,7 @@ public class H2HFragment extends Fragment implements SwipeRefreshLayout.OnRefres
             swipeRefreshLayout.setRefreshing(true);
             eventListView.setVisibility(View.GONE);
 
-            Retrofit retrofit = Lib.getRetroFit("http://api7.fixtures.example/hash/");
+            Retrofit retrofit = Lib.getRetroFit("https://api7.fixtures.example/hash/");
 
             //Call the interface now
             RequestService requestService = retrofit.create(RequestService.class);
@@ -100,7 +100,8 @@ public class H2HFragment extends Fragment implements SwipeRefreshLayout.OnRefres
                         swipeRefreshLayout.setRefreshing(false);
                         eventListView.setVisibility(View.GONE);
                         no_data_msg.setVisibility(View.VISIBLE);
-                        swipeRefreshLayout.setVisibility(View.GONE);
+                        // The layout stays, so a pull retries.
+                        swipeRefreshLayout.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -109,7 +110,7 @@ public class H2HFragment extends Fragment implements SwipeRefreshLayout.OnRefres
                     swipeRefreshLayout.setRefreshing(false);
                     eventListView.setVisibility(View.GONE);
                     no_data_msg.setVisibility(View.VISIBLE);
-                    swipeRefreshLayout.setVisibility(View.GONE);
+                    swipeRefreshLayout.setVisibility(View.VISIBLE);
                 }
             });
         } else {

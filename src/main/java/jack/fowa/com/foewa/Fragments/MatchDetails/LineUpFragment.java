@@ -365,7 +365,7 @@ public class LineUpFragment extends Fragment implements SwipeRefreshLayout.OnRef
         if (isConnected(getActivity())){
             // Retrofit on Android delivers enqueue callbacks on the main thread, so the view
             // updates inside them need no posting. initView returns before any slot is filled.
-            getRetroFit("http://api.lineup.example/v1.0/").create(RequestService.class).getAllLineUp("YOUR_API_KEY",false, match_id).enqueue(new Callback<LineUp>() {
+            getRetroFit("https://api.lineup.example/v1.0/").create(RequestService.class).getAllLineUp("YOUR_API_KEY",false, match_id).enqueue(new Callback<LineUp>() {
                     @SuppressLint("NewApi")
                     @Override
                     public void onResponse(@NonNull Call<LineUp> call, @NonNull Response<LineUp> response) {
@@ -376,9 +376,8 @@ public class LineUpFragment extends Fragment implements SwipeRefreshLayout.OnRef
                         // Clears a no-data message left by an earlier refresh.
                         no_data_msg.setVisibility(View.GONE);
                         // Everything below runs inside this try. An exception such as a null body,
-                        // a short list or a non-numeric formation part stops the binding where it
-                        // occurs. Views set before that point keep their new values, and the rest
-                        // keep their old ones.
+                        // a missing formations object, a short list or a non-numeric formation part
+                        // stops the binding where it occurs and shows the no-data message.
                         try {
 
                             // These start as empty lists so the adapters still get a list when the
@@ -1041,6 +1040,7 @@ public class LineUpFragment extends Fragment implements SwipeRefreshLayout.OnRef
                                             home_md5_name.setText(homeLineupList.get(totalDefendent + 1).getPlayer_name() != null ? homeLineupList.get(totalDefendent + 1).getPlayer_name() : getString(R.string.unknown_referee));
                                             Glide.with(getActivity())
                                                     .load(Lib.getPersonImg(parseInt(homeLineupList.get(totalDefendent + 1).getPlayer_id() != null ? homeLineupList.get(totalDefendent + 1).getPlayer_id() : "0")))
+                                                    .apply(options)
                                                     .into(home_md5_img);
 
                                             break;
@@ -2217,6 +2217,8 @@ public class LineUpFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
                         }catch (Exception e){
                             e.printStackTrace();
+                            no_data_msg.setVisibility(View.VISIBLE);
+                            swipeRefreshLayout.setVisibility(View.GONE);
                         }
                     }
 

@@ -621,7 +621,7 @@ public class StatsFragment extends Fragment {
         scrollView.setVisibility(View.GONE);
         if (Lib.isConnected(getActivity())) {
             // A new Retrofit service is built on every call. Nothing is cached between refreshes.
-            RequestService service = Lib.getRetroFit("http://api.sports-data.example/v1.0/").create(RequestService.class);
+            RequestService service = Lib.getRetroFit("https://api.sports-data.example/v1.0/").create(RequestService.class);
             // Retrofit delivers enqueue callbacks on the Android main thread, so the views can be
             // updated directly inside them. The response is read from match_id as it was when
             // onCreateView ran.
@@ -636,9 +636,9 @@ public class StatsFragment extends Fragment {
                     // swipeRefreshLayout rather than just the scroll view.
                     swipeRefreshLayout.setRefreshing(false);
                     scrollView.setVisibility(View.VISIBLE);
-                    // A null stats object and an empty data list (checked next) both lead to the
-                    // no-data message with the refresh layout hidden.
-                    if (response.body().getStats() != null) {
+                    // An error answer, a null stats object and an empty data list (checked next)
+                    // all lead to the no-data message with the refresh layout hidden.
+                    if (response.body() != null && response.body().getStats() != null) {
                         // Only emptiness is checked here, but the rows below also read entry 1.
                         // With a single entry, every get(1) throws inside its own try. All
                         // two-sided rows then fall back to the zero string, and only home
@@ -1255,7 +1255,7 @@ public class StatsFragment extends Fragment {
                             no_data_msg.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        // Null stats: same outcome as an empty list.
+                        // No body or null stats: same outcome as an empty list.
                         swipeRefreshLayout.setVisibility(View.GONE);
                         no_data_msg.setVisibility(View.VISIBLE);
                     }
@@ -1273,8 +1273,10 @@ public class StatsFragment extends Fragment {
             });
         } else {
             // Reached when a swipe refresh happens while offline. It shows the same dialog as the
-            // initial load in onCreateView.
+            // initial load in onCreateView, stops the spinner and shows the stats again.
             Lib.showNoInternetDialog(getActivity(), true);
+            swipeRefreshLayout.setRefreshing(false);
+            scrollView.setVisibility(View.VISIBLE);
         }
     }
 }
