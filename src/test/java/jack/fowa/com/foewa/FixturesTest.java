@@ -104,7 +104,7 @@ public class FixturesTest extends ScreenTest {
             FragmentActivity activity = (FragmentActivity) launch().get();
             ((ViewPager) activity.findViewById(R.id.main_viewPager)).setCurrentItem(4);
             View page = page(activity, RightFragment.class);
-            waitFor("the no-data view", () -> page.findViewById(R.id.no_data_msg).getVisibility() == View.VISIBLE);
+            waitForNoData(page);
             assertEquals(View.GONE, page.findViewById(R.id.main_swipe).getVisibility());
         } finally {
             for (JsonElement match : removed) StandInServer.data.getAsJsonArray("matches").add(match);
@@ -128,15 +128,13 @@ public class FixturesTest extends ScreenTest {
     public void undecryptableOrMissingFixtureListShowsNoData() throws Exception {
         StandInServer.key = "another key";
         try {
-            View page = page((FragmentActivity) launch().get(), TodayFragment.class);
-            waitFor("the no-data view", () -> page.findViewById(R.id.no_data_msg).getVisibility() == View.VISIBLE);
+            waitForNoData(page((FragmentActivity) launch().get(), TodayFragment.class));
         } finally {
             StandInServer.key = BuildConfig.DECRYPT_KEY;
         }
         StandInServer.failing = "/hash/fixture/";
         try {
-            View page = page((FragmentActivity) launch().get(), TodayFragment.class);
-            waitFor("the no-data view", () -> page.findViewById(R.id.no_data_msg).getVisibility() == View.VISIBLE);
+            waitForNoData(page((FragmentActivity) launch().get(), TodayFragment.class));
         } finally {
             StandInServer.failing = null;
         }

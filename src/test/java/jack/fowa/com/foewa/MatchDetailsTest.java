@@ -108,13 +108,11 @@ public class MatchDetailsTest extends ScreenTest {
 
     @Test
     public void factsWithoutEventsOrAnswerShowNoData() throws Exception {
-        View facts = page(openMatch(1003), FactsFragment.class);
-        waitFor("the no-data view", () -> facts.findViewById(R.id.no_data_msg).getVisibility() == View.VISIBLE);
+        waitForNoData(page(openMatch(1003), FactsFragment.class));
 
         StandInServer.failing = "/v1.0/events";
         try {
-            View failed = page(openMatch(1001), FactsFragment.class);
-            waitFor("the no-data view", () -> failed.findViewById(R.id.no_data_msg).getVisibility() == View.VISIBLE);
+            waitForNoData(page(openMatch(1001), FactsFragment.class));
         } finally {
             StandInServer.failing = null;
         }

@@ -61,6 +61,11 @@ public abstract class ScreenTest {
         fail("timed out waiting for " + what);
     }
 
+    /** Waits until the page shows its no-data message. */
+    static void waitForNoData(View page) {
+        waitFor("the no-data view", () -> page.findViewById(R.id.no_data_msg).getVisibility() == View.VISIBLE);
+    }
+
     /** The texts of the shown TextViews under a view, in layout order. */
     static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
