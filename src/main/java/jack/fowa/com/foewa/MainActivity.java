@@ -338,7 +338,7 @@ public class MainActivity extends LocalizationActivity
             initViewTabLayoutAndViewPager();
 
             //Night Mode Switch
-            Switch nightMode = (Switch) MenuItemCompat.getActionView(navigationView.getMenu().findItem(R.id.night_mode)).findViewById(R.id.drawer_switch);
+            Switch nightMode = MenuItemCompat.getActionView(navigationView.getMenu().findItem(R.id.night_mode)).findViewById(R.id.drawer_switch);
             if (lib.getData("fw_theme").equals("DARK")) {
                 nightMode.setChecked(true);
                 coordinatorLayout.setBackgroundColor(Color.parseColor("#444444"));
@@ -465,7 +465,7 @@ public class MainActivity extends LocalizationActivity
                         try {
                             for (LiveScore liveScore : liveScoreList) {
                                 try {
-                                    LinearLayout cardLayout = (LinearLayout) findViewById(Integer.parseInt(liveScore.getMid()) * 2);
+                                    LinearLayout cardLayout = findViewById(Integer.parseInt(liveScore.getMid()) * 2);
                                     cardLayout.setBackgroundColor(Color.GREEN);
                                     TextView time = findViewById(Integer.parseInt(liveScore.getMid()) * 3);
                                     TextView score = findViewById(Integer.parseInt(liveScore.getMid()) * 4);

@@ -8,7 +8,6 @@ import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -88,7 +87,7 @@ public class MatchDetailsActivity extends LocalizationActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        setSupportActionBar((Toolbar) findViewById(R.id.details_toolbar));
+        setSupportActionBar(findViewById(R.id.details_toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         details_home_name = findViewById(R.id.details_home_name);
         details_away_name = findViewById(R.id.details_away_name);

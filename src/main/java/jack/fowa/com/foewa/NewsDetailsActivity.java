@@ -3,7 +3,6 @@ package jack.fowa.com.foewa;
 import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.ScrollView;
@@ -50,7 +49,7 @@ public class NewsDetailsActivity extends LocalizationActivity {
 
         setContentView(R.layout.activity_news_details);
 
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         header_img = findViewById(R.id.news_spec_header_img);

@@ -61,20 +61,20 @@ public class StandingActivity extends LocalizationActivity implements SwipeRefre
         setContentView(R.layout.activity_standings);
 
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
 
-        team = (TextView)findViewById(R.id.std_team_cell_name);
-        play = (TextView)findViewById(R.id.std_team_cell_play);
-        win = (TextView)findViewById(R.id.std_team_cell_win);
-        draw = (TextView)findViewById(R.id.std_team_cell_draw);
-        lost = (TextView)findViewById(R.id.std_team_cell_loss);
-        gf = (TextView)findViewById(R.id.std_team_cell_gf);
-        ga = (TextView)findViewById(R.id.std_team_cell_ga);
-        gd = (TextView)findViewById(R.id.std_team_cell_gd);
-        mark = (TextView)findViewById(R.id.std_team_cell_pts);
+        team = findViewById(R.id.std_team_cell_name);
+        play = findViewById(R.id.std_team_cell_play);
+        win = findViewById(R.id.std_team_cell_win);
+        draw = findViewById(R.id.std_team_cell_draw);
+        lost = findViewById(R.id.std_team_cell_loss);
+        gf = findViewById(R.id.std_team_cell_gf);
+        ga = findViewById(R.id.std_team_cell_ga);
+        gd = findViewById(R.id.std_team_cell_gd);
+        mark = findViewById(R.id.std_team_cell_pts);
 
         // When the device does not render Unicode Myanmar, each label is run through Rabbit.uni2zg
         // first. The Unicode branch sets the resource directly.
@@ -101,12 +101,12 @@ public class StandingActivity extends LocalizationActivity implements SwipeRefre
         }
 
 
-        swipe = (SwipeRefreshLayout) findViewById(R.id.main_standing_swipe);
+        swipe = findViewById(R.id.main_standing_swipe);
         swipe.setOnRefreshListener(this);
-        main_group = (RelativeLayout)findViewById(R.id.main_standing_group);
+        main_group = findViewById(R.id.main_standing_group);
 
-        toolbar = (Toolbar)findViewById(R.id.main_standing_toolbar);
-        listView = (ListView)findViewById(R.id.main_standing_list);
+        toolbar = findViewById(R.id.main_standing_toolbar);
+        listView = findViewById(R.id.main_standing_list);
         // getSupportActionBar() returns the toolbar only after setSupportActionBar has run, so
         // this order must stay.
         setSupportActionBar(toolbar);

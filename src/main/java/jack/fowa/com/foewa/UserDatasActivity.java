@@ -20,11 +20,11 @@ public class UserDatasActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         Lib.hideWindowTitle(this);
         setContentView(R.layout.activity_user_datas);
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        TextView textView = (TextView)findViewById(R.id.user_data_text);
+        TextView textView = findViewById(R.id.user_data_text);
         // Html.fromHtml(String) is deprecated from API 24 (N). The flagged overload is used there,
         // and the one-argument form below that level.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -101,7 +101,7 @@ public class H2HExpandableListViewAdapter extends BaseExpandableListAdapter {
             // The group header always uses the night layout, while child cells follow fw_theme.
             view = inflater.inflate(R.layout.details_h2h_list_header_night, parent, false);
             groupViewHolder = new GroupViewHolder();
-            groupViewHolder.header = (TextView) view.findViewById(R.id.details_h2h_list_header);
+            groupViewHolder.header = view.findViewById(R.id.details_h2h_list_header);
             view.setTag(groupViewHolder);
         } else {
             groupViewHolder = (GroupViewHolder) view.getTag();
@@ -125,12 +125,12 @@ public class H2HExpandableListViewAdapter extends BaseExpandableListAdapter {
             // it was first inflated with.
             view = inflater.inflate((lib.getData("fw_theme").equals("DARK") ? R.layout.details_h2h_list_cell_night : R.layout.details_h2h_list_cell_day), parent, false);
             childViewHolder = new ChildViewHolder();
-            childViewHolder.home_text = (TextView) view.findViewById(R.id.details_h2h_home_text);
-            childViewHolder.home_img = (ImageView) view.findViewById(R.id.details_h2h_home_image);
-            childViewHolder.goal_text = (TextView) view.findViewById(R.id.details_h2h_view_1);
-            childViewHolder.date_text = (TextView) view.findViewById(R.id.details_h2h_view_2);
-            childViewHolder.away_text = (TextView) view.findViewById(R.id.details_h2h_away_text);
-            childViewHolder.away_img = (ImageView) view.findViewById(R.id.details_h2h_away_image);
+            childViewHolder.home_text = view.findViewById(R.id.details_h2h_home_text);
+            childViewHolder.home_img = view.findViewById(R.id.details_h2h_home_image);
+            childViewHolder.goal_text = view.findViewById(R.id.details_h2h_view_1);
+            childViewHolder.date_text = view.findViewById(R.id.details_h2h_view_2);
+            childViewHolder.away_text = view.findViewById(R.id.details_h2h_away_text);
+            childViewHolder.away_img = view.findViewById(R.id.details_h2h_away_image);
             view.setTag(childViewHolder);
         } else {
             childViewHolder = (ChildViewHolder) view.getTag();

@@ -66,8 +66,8 @@ public class LeagueListAdapter extends BaseAdapter implements Filterable {
         if (v == null) {
             v = inflater.inflate((lib.getData("fw_theme").equals("DARK") ? R.layout.league_list_cell_night : R.layout.league_list_cell_day), vg, false);
             holder = new ViewHolder();
-            holder.leagueImg = (FlagImageView) v.findViewById(R.id.standing_league_img);
-            holder.leagueName = (TextView) v.findViewById(R.id.standing_league_name);
+            holder.leagueImg = v.findViewById(R.id.standing_league_img);
+            holder.leagueName = v.findViewById(R.id.standing_league_name);
             v.setTag(holder);
         } else {
             holder = (ViewHolder) v.getTag();

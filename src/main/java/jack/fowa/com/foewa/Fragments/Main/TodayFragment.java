@@ -68,11 +68,11 @@ public class TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         final View v = inflater.inflate(R.layout.fixture_recycler_fragment, container, false);
 
-        mainSwipeRefreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.main_swipe);
-        recyclerView = (RecyclerView) v.findViewById(R.id.main_recycler_view);
+        mainSwipeRefreshLayout = v.findViewById(R.id.main_swipe);
+        recyclerView = v.findViewById(R.id.main_recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        fixture_layout = (RelativeLayout) v.findViewById(R.id.fixture_layout);
+        fixture_layout = v.findViewById(R.id.fixture_layout);
 
         lib = new Lib(getActivity());
 
@@ -128,7 +128,7 @@ public class TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         final LinearLayoutManager llm = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(llm);
 
-        no_data_msg = (RelativeLayout) v.findViewById(R.id.no_data_msg);
+        no_data_msg = v.findViewById(R.id.no_data_msg);
         mainSwipeRefreshLayout.setOnRefreshListener(this);
 
         // With no connection at creation, nothing loads until a pull-to-refresh.

@@ -68,13 +68,13 @@ public class TomorrowFragment extends Fragment implements SwipeRefreshLayout.OnR
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         final View v = inflater.inflate(R.layout.fixture_recycler_fragment, container, false);
 
-        mainSwipeRefreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.main_swipe);
+        mainSwipeRefreshLayout = v.findViewById(R.id.main_swipe);
         mainSwipeRefreshLayout.setOnRefreshListener(this);
 
-        fixture_layout = (RelativeLayout) v.findViewById(R.id.fixture_layout);
+        fixture_layout = v.findViewById(R.id.fixture_layout);
 
-        recyclerView = (RecyclerView) v.findViewById(R.id.main_recycler_view);
-        no_data_msg = (RelativeLayout) v.findViewById(R.id.no_data_msg);
+        recyclerView = v.findViewById(R.id.main_recycler_view);
+        no_data_msg = v.findViewById(R.id.no_data_msg);
         recyclerView.setNestedScrollingEnabled(false);
 
         lib = new Lib(getActivity());
