@@ -200,7 +200,7 @@ public class FixtureSpecDateActivity extends LocalizationActivity implements Swi
                         }
                     }
                 }
-            }.execute("" + BuildConfig.HASH_URL + "fixture/" + lib.getData("DATE_RANGE"));
+            }.execute(BuildConfig.HASH_URL + "fixture/" + lib.getData("DATE_RANGE"));
         } else {
             lib.showNoInternetDialog(this);
             mainSwipeRefreshLayout.setRefreshing(false);

@@ -867,7 +867,6 @@ public class MainActivity extends LocalizationActivity
     }
 
     private String getTabsDateString(int addDate) {
-        Lib lib = new Lib(this);
         String dateFormat;
         Calendar calendar = Calendar.getInstance();
         if (lib.getData(getString(R.string.pref_key_languages)).equals("en")) {

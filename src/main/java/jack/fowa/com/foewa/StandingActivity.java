@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -110,8 +109,7 @@ public class StandingActivity extends LocalizationActivity implements SwipeRefre
         // getSupportActionBar() returns the toolbar only after setSupportActionBar has run, so
         // this order must stay.
         setSupportActionBar(toolbar);
-        ActionBar supportActionBar = getSupportActionBar();
-        supportActionBar.setTitle(lib.getData("LEAGUE_HEADER"));
+        getSupportActionBar().setTitle(lib.getData("LEAGUE_HEADER"));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
        // The request is only started when a connection exists. Otherwise the dialog is shown and
        // the list stays empty.

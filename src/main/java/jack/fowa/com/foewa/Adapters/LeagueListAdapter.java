@@ -110,8 +110,7 @@ public class LeagueListAdapter extends BaseAdapter implements Filterable {
                      if (leagueFilterList.get(i).getLen().toUpperCase().contains(constraint) || leagueFilterList.get(i).getLmm().toUpperCase().contains(constraint)) {
                          // Matches are added as new League objects built from the same fields, not
                          // as the original instances.
-                         League obj = new League(leagueFilterList.get(i).getSpm_id(),leagueFilterList.get(i).getSid(),leagueFilterList.get(i).getCountry(),leagueFilterList.get(i).getLmm(),leagueFilterList.get(i).getLen(),leagueFilterList.get(i).getFlag());
-                         filters.add(obj);
+                         filters.add(new League(leagueFilterList.get(i).getSpm_id(),leagueFilterList.get(i).getSid(),leagueFilterList.get(i).getCountry(),leagueFilterList.get(i).getLmm(),leagueFilterList.get(i).getLen(),leagueFilterList.get(i).getFlag()));
                      }
                  }
                  results.count = filters.size();

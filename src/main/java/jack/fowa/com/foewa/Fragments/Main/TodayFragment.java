@@ -125,8 +125,7 @@ public class TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         // than reused.
         recyclerView.getRecycledViewPool().setMaxRecycledViews(0, 0);
 
-        final LinearLayoutManager llm = new LinearLayoutManager(getContext());
-        recyclerView.setLayoutManager(llm);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         no_data_msg = v.findViewById(R.id.no_data_msg);
         mainSwipeRefreshLayout.setOnRefreshListener(this);
@@ -149,7 +148,7 @@ public class TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             mainSwipeRefreshLayout.setRefreshing(true);
 
             // Loads the encrypted fixture list, then the scores for the same date
-            BackJSONJobHttp backJSONJobHttp = new BackJSONJobHttp() {
+            new BackJSONJobHttp() {
                 // The swipe layout is made visible again here because an earlier failed load may
                 // have hidden it.
                 @Override
@@ -178,7 +177,7 @@ public class TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
                             // The score request starts only after decryption succeeds. It captures
                             // the decrypted fixture JSON for use once the scores arrive.
-                            BackJSONJobHttp backJSONJobHttp2 = new BackJSONJobHttp() {
+                            new BackJSONJobHttp() {
                                 @Override
                                 protected void onPostExecute(String s2) {
                                     super.onPostExecute(s2);
@@ -211,8 +210,7 @@ public class TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                                         adapter.notifyDataSetChanged();
                                         recyclerView.setVisibility(View.VISIBLE);
                                         mainSwipeRefreshLayout.setRefreshing(false);
-                                        final LinearLayoutManager llm = new LinearLayoutManager(getActivity());
-                                        recyclerView.setLayoutManager(llm);
+                                        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -220,9 +218,7 @@ public class TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                                         mainSwipeRefreshLayout.setVisibility(View.GONE);
                                     }
                                 }
-                            };
-                            String geturl = "https://api.scores.example/v1.0/score?token=YOUR_API_TOKEN&isCrypt=false&date=" + getDateString();
-                            backJSONJobHttp2.execute(geturl);
+                            }.execute("https://api.scores.example/v1.0/score?token=YOUR_API_TOKEN&isCrypt=false&date=" + getDateString());
                         } catch (NoSuchAlgorithmException e) {
                             e.printStackTrace();
                         } catch (NoSuchPaddingException e) {
@@ -240,9 +236,7 @@ public class TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
                     Log.d(TAG, "onPostExecute: " + s);
                 }
-            };
-            String url7 = "https://api7.scores.example/hash/fixture/" + getDateString();
-            backJSONJobHttp.execute(url7);
+            }.execute("https://api7.scores.example/hash/fixture/" + getDateString());
 
             Log.d(TAG, "initListData: http://api.scores.example/v1.0/android/fixture/?isCrypt=false&date=" + getDateString());
         } else {

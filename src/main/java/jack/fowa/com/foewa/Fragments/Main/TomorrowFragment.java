@@ -142,7 +142,7 @@ public class TomorrowFragment extends Fragment implements SwipeRefreshLayout.OnR
             mainSwipeRefreshLayout.setRefreshing(true);
 
             // Loads the encrypted fixture list, then the scores for the same date
-            BackJSONJobHttp backJSONJobHttp = new BackJSONJobHttp() {
+            new BackJSONJobHttp() {
                 // The swipe layout is made visible again because an earlier failed load may have
                 // hidden it.
                 @Override
@@ -170,7 +170,7 @@ public class TomorrowFragment extends Fragment implements SwipeRefreshLayout.OnR
 
                             // The score request starts only after decryption succeeds. It captures
                             // the decrypted fixture JSON for use once the scores arrive.
-                            BackJSONJobHttp backJSONJobHttp2 = new BackJSONJobHttp() {
+                            new BackJSONJobHttp() {
                                 @Override
                                 protected void onPostExecute(String s2) {
                                     super.onPostExecute(s2);
@@ -202,17 +202,14 @@ public class TomorrowFragment extends Fragment implements SwipeRefreshLayout.OnR
                                         adapter.notifyDataSetChanged();
                                         recyclerView.setVisibility(View.VISIBLE);
                                         mainSwipeRefreshLayout.setRefreshing(false);
-                                        final LinearLayoutManager llm = new LinearLayoutManager(getActivity());
-                                        recyclerView.setLayoutManager(llm);
+                                        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                         no_data_msg.setVisibility(View.VISIBLE);
                                         mainSwipeRefreshLayout.setVisibility(View.GONE);
                                     }
                                 }
-                            };
-                            String geturl = "https://api.scores.example/v1.0/score?token=YOUR_API_TOKEN&isCrypt=false&date=" + getDateString();
-                            backJSONJobHttp2.execute(geturl);
+                            }.execute("https://api.scores.example/v1.0/score?token=YOUR_API_TOKEN&isCrypt=false&date=" + getDateString());
                         } catch (NoSuchAlgorithmException e) {
                             // No score request is made. A cipher that can't be made is only printed;
                             // a failed decryption (below) shows the no-data message.
@@ -231,9 +228,7 @@ public class TomorrowFragment extends Fragment implements SwipeRefreshLayout.OnR
                     }
 
                 }
-            };
-            String url7 = "https://api7.scores.example/hash/fixture/" + getDateString();
-            backJSONJobHttp.execute(url7);
+            }.execute("https://api7.scores.example/hash/fixture/" + getDateString());
         } else {
             lib.showNoInternetDialog(getActivity());
             mainSwipeRefreshLayout.setRefreshing(false);

@@ -153,13 +153,10 @@ public class YesterdayFragment extends Fragment implements SwipeRefreshLayout.On
                     if (data != null && !data.startsWith("<"))
                     {
                         try {
-                            String cryptKey = BuildConfig.DECRYPT_KEY;
                             CryptLib _crypt = new CryptLib();
-                            final String finalData = _crypt.decryptCipherTextWithRandomIV(data, cryptKey);
+                            final String finalData = _crypt.decryptCipherTextWithRandomIV(data, BuildConfig.DECRYPT_KEY);
 
                             //get scores
-
-                            final String url = "https://api.fixtures.example/v1.0/score?token=YOUR_API_TOKEN&isCrypt=false&date=" + getDateString();
                             new BackJSONJobHttp() {
                                 @Override
                                 protected void onPostExecute(String s) {
@@ -191,7 +188,7 @@ public class YesterdayFragment extends Fragment implements SwipeRefreshLayout.On
                                         mainSwipeRefreshLayout.setVisibility(View.GONE);
                                     }
                                 }
-                            }.execute(url);
+                            }.execute("https://api.fixtures.example/v1.0/score?token=YOUR_API_TOKEN&isCrypt=false&date=" + getDateString());
                         } catch (NoSuchAlgorithmException e) {
                             e.printStackTrace();
                         } catch (NoSuchPaddingException e) {
