@@ -102,7 +102,6 @@ public class NewsRecyclerAdapter extends RecyclerView.Adapter<NewsRecyclerAdapte
             // 1,500,000,000. lib.getDate takes it as a string.
             long second = milliseconds / 1000;
 
-            Lib lib = new Lib(activity);
             // Non-Unicode devices get the header and date converted with Rabbit.uni2zg. Within
             // each branch, type 0 and the other types are bound the same way.
             if (MDetect.INSTANCE.isUnicode()) {
