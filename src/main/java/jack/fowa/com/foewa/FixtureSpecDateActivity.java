@@ -159,7 +159,7 @@ public class FixtureSpecDateActivity extends LocalizationActivity implements Swi
                     } else {
                         try {
                             final CryptLib _crypt = new CryptLib();
-                            final String output = _crypt.decryptCipherTextWithRandomIV(json, BuildConfig.DECRYPT_KEY);
+                            final String fixtureJson = _crypt.decryptCipherTextWithRandomIV(json, BuildConfig.DECRYPT_KEY);
                             new BackJSONJobHttp() {
                                 @Override
                                 protected void onPostExecute(String scores_json) {
@@ -167,15 +167,15 @@ public class FixtureSpecDateActivity extends LocalizationActivity implements Swi
                                     try{
                                         Gson gson = new Gson();
 
-                                        HashMap<String, Score> mapJ = new HashMap<>();
+                                        HashMap<String, Score> scoreMap = new HashMap<>();
                                         try {
-                                            List<Score> Scores = Arrays.asList(gson.fromJson(scores_json, Score[].class));
-                                            for(Score x: Scores) mapJ.put(String.valueOf(x.getMid()), x);
+                                            List<Score> scores = Arrays.asList(gson.fromJson(scores_json, Score[].class));
+                                            for(Score score: scores) scoreMap.put(String.valueOf(score.getMid()), score);
                                         } catch (Exception se){se.printStackTrace();}
 
-                                        List<FixtureHeader> fixtureHeaders = Arrays.asList(gson.fromJson(output, FixtureHeader[].class));
+                                        List<FixtureHeader> fixtureHeaders = Arrays.asList(gson.fromJson(fixtureJson, FixtureHeader[].class));
                                         FixtureRecyclerAdapter adapter = new FixtureRecyclerAdapter(FixtureSpecDateActivity.this,
-                                                fixtureHeaders, mapJ);
+                                                fixtureHeaders, scoreMap);
                                         recyclerView.setAdapter(adapter);
                                         adapter.notifyDataSetChanged();
                                         recyclerView.setVisibility(View.VISIBLE);

@@ -133,18 +133,18 @@ public class RightFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                     super.onPostExecute(result);
                     if (result != null && !result.startsWith("<")){
                         try {
-                            final String rs = new CryptLib().decryptCipherTextWithRandomIV(result, BuildConfig.DECRYPT_KEY);
+                            final String fixtureJson = new CryptLib().decryptCipherTextWithRandomIV(result, BuildConfig.DECRYPT_KEY);
                             new BackJSONJobHttp() {
                                 @Override
                                 protected void onPostExecute(String result) {
                                     super.onPostExecute(result);
                                     try {
                                         Gson gson = new Gson();
-                                        HashMap<String,Score> sL= new HashMap<>();
+                                        HashMap<String,Score> scoreMap= new HashMap<>();
                                         try {
-                                            List<Score> tmp = Arrays.asList(gson.fromJson(result,Score[].class));
-                                            for (Score s : tmp){
-                                                sL.put(String.valueOf(s.getMid()),s);
+                                            List<Score> scores = Arrays.asList(gson.fromJson(result,Score[].class));
+                                            for (Score score : scores){
+                                                scoreMap.put(String.valueOf(score.getMid()),score);
                                             }
                                         } catch (Exception e){
                                             e.printStackTrace();
@@ -152,7 +152,7 @@ public class RightFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
                                         final FixtureRecyclerAdapter adapter = new FixtureRecyclerAdapter(
                                                 getActivity(),
-                                                Arrays.asList(gson.fromJson(rs, FixtureHeader[].class)), sL
+                                                Arrays.asList(gson.fromJson(fixtureJson, FixtureHeader[].class)), scoreMap
                                         );
                                         recyclerView.setAdapter(adapter);
                                         adapter.notifyDataSetChanged();

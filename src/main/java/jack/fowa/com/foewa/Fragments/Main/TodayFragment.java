@@ -173,7 +173,7 @@ public class TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                         try {
                             CryptLib _crypt = new CryptLib();
 
-                            final String DecryptedJson = _crypt.decryptCipherTextWithRandomIV(s, BuildConfig.DECRYPT_KEY);
+                            final String fixtureJson = _crypt.decryptCipherTextWithRandomIV(s, BuildConfig.DECRYPT_KEY);
 
                             // The score request starts only after decryption succeeds. It captures
                             // the decrypted fixture JSON for use once the scores arrive.
@@ -204,7 +204,7 @@ public class TodayFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
                                         // If the fixture JSON fails to parse, the outer catch
                                         // shows the no-data message and hides the swipe layout.
-                                        List<FixtureHeader> fixtures = Arrays.asList(gson.fromJson(DecryptedJson, FixtureHeader[].class));
+                                        List<FixtureHeader> fixtures = Arrays.asList(gson.fromJson(fixtureJson, FixtureHeader[].class));
                                         FixtureRecyclerAdapter adapter = new FixtureRecyclerAdapter(getActivity(), fixtures, scoreList);
                                         recyclerView.setAdapter(adapter);
                                         adapter.notifyDataSetChanged();

@@ -166,7 +166,7 @@ public class TomorrowFragment extends Fragment implements SwipeRefreshLayout.OnR
                         try {
                             CryptLib _crypt = new CryptLib();
 
-                            final String DecryptedJson = _crypt.decryptCipherTextWithRandomIV(s, BuildConfig.DECRYPT_KEY);
+                            final String fixtureJson = _crypt.decryptCipherTextWithRandomIV(s, BuildConfig.DECRYPT_KEY);
 
                             // The score request starts only after decryption succeeds. It captures
                             // the decrypted fixture JSON for use once the scores arrive.
@@ -196,7 +196,7 @@ public class TomorrowFragment extends Fragment implements SwipeRefreshLayout.OnR
 
                                         // If the fixture JSON fails to parse, the outer catch
                                         // shows the no-data message and hides the swipe layout.
-                                        List<FixtureHeader> fixtures = Arrays.asList(gson.fromJson(DecryptedJson, FixtureHeader[].class));
+                                        List<FixtureHeader> fixtures = Arrays.asList(gson.fromJson(fixtureJson, FixtureHeader[].class));
                                         FixtureRecyclerAdapter adapter = new FixtureRecyclerAdapter(getActivity(), fixtures, scoreList);
                                         recyclerView.setAdapter(adapter);
                                         adapter.notifyDataSetChanged();

@@ -154,7 +154,7 @@ public class YesterdayFragment extends Fragment implements SwipeRefreshLayout.On
                     {
                         try {
                             CryptLib _crypt = new CryptLib();
-                            final String finalData = _crypt.decryptCipherTextWithRandomIV(data, BuildConfig.DECRYPT_KEY);
+                            final String fixtureJson = _crypt.decryptCipherTextWithRandomIV(data, BuildConfig.DECRYPT_KEY);
 
                             //get scores
                             new BackJSONJobHttp() {
@@ -174,7 +174,7 @@ public class YesterdayFragment extends Fragment implements SwipeRefreshLayout.On
                                         }catch (Exception e){
                                             e.printStackTrace();
                                         }
-                                        final List<FixtureHeader> fixtureHeaders = Arrays.asList(new Gson().fromJson(finalData, FixtureHeader[].class));
+                                        final List<FixtureHeader> fixtureHeaders = Arrays.asList(new Gson().fromJson(fixtureJson, FixtureHeader[].class));
                                         FixtureRecyclerAdapter recyclerAdapter = new FixtureRecyclerAdapter(getActivity(),fixtureHeaders,scoreMap);
                                         recyclerView.setAdapter(recyclerAdapter);
                                         recyclerAdapter.notifyDataSetChanged();
