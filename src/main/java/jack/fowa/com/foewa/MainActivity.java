@@ -269,7 +269,7 @@ public class MainActivity extends LocalizationActivity
                     super.onPostExecute(s);
                     Log.d(TAG, "onPostExecute: " + s);
                     if (s != null) {
-                        if (5 < Integer.parseInt(s)) {
+                        if (BuildConfig.VERSION_CODE < Integer.parseInt(s)) {
                             if (6==Integer.parseInt(s)) {
                                 if (MDetect.INSTANCE.isUnicode()) {
                                     Alerter.create(MainActivity.this)
