@@ -32,7 +32,7 @@ import retrofit2.Retrofit;
 public class H2HFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener{
 
 
-    private ExpandableListView eventListView;
+    private ExpandableListView h2hListView;
 
 
     private Lib lib;
@@ -54,7 +54,7 @@ public class H2HFragment extends Fragment implements SwipeRefreshLayout.OnRefres
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.details_h2h_fragment,container,false);
-        eventListView = view.findViewById(R.id.details_h2h_expandableListView);
+        h2hListView = view.findViewById(R.id.details_h2h_expandableListView);
         swipeRefreshLayout = view.findViewById(R.id.details_h2h_swipeRefreshLayout);
         no_data_msg = view.findViewById(R.id.no_data_msg);
         lib = new Lib(getActivity());
@@ -77,7 +77,7 @@ public class H2HFragment extends Fragment implements SwipeRefreshLayout.OnRefres
 
         if (Lib.isConnected(Objects.requireNonNull(getActivity()))) {
             swipeRefreshLayout.setRefreshing(true);
-            eventListView.setVisibility(View.GONE);
+            h2hListView.setVisibility(View.GONE);
 
             Retrofit retrofit = Lib.getRetroFit("https://api7.fixtures.example/hash/");
 
@@ -92,13 +92,13 @@ public class H2HFragment extends Fragment implements SwipeRefreshLayout.OnRefres
                     if (response.body() != null){
                         h2hList=response.body();
                         H2HExpandableListViewAdapter adapter = new H2HExpandableListViewAdapter(h2hList, getActivity());
-                        eventListView.setAdapter(adapter);
+                        h2hListView.setAdapter(adapter);
                         swipeRefreshLayout.setRefreshing(false);
-                        eventListView.setVisibility(View.VISIBLE);
+                        h2hListView.setVisibility(View.VISIBLE);
                     }
                     else {
                         swipeRefreshLayout.setRefreshing(false);
-                        eventListView.setVisibility(View.GONE);
+                        h2hListView.setVisibility(View.GONE);
                         no_data_msg.setVisibility(View.VISIBLE);
                         // The layout stays, so a pull retries.
                         swipeRefreshLayout.setVisibility(View.VISIBLE);
@@ -108,7 +108,7 @@ public class H2HFragment extends Fragment implements SwipeRefreshLayout.OnRefres
                 @Override
                 public void onFailure(@NonNull Call<List<H2H>> call, @NonNull Throwable t) {
                     swipeRefreshLayout.setRefreshing(false);
-                    eventListView.setVisibility(View.GONE);
+                    h2hListView.setVisibility(View.GONE);
                     no_data_msg.setVisibility(View.VISIBLE);
                     swipeRefreshLayout.setVisibility(View.VISIBLE);
                 }
@@ -116,7 +116,7 @@ public class H2HFragment extends Fragment implements SwipeRefreshLayout.OnRefres
         } else {
             lib.showNoInternetDialog(getActivity());
             swipeRefreshLayout.setRefreshing(false);
-            eventListView.setVisibility(View.GONE);
+            h2hListView.setVisibility(View.GONE);
         }
     }
 
